@@ -1,0 +1,15 @@
+// Stand-in for the alexsmobs mod's goal of this name; its check is Goal's.
+package com.github.alexthe666.alexsmobs.entity.ai;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.goal.Goal;
+
+public class AnimalAIFleeAdult extends Goal {
+    public AnimalAIFleeAdult(Entity mob) {
+        super(mob);
+    }
+
+    public boolean m_8036_() {
+        return otherNearby(16);
+    }
+}

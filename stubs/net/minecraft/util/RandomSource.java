@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's RandomSource.
+package net.minecraft.util;
+
+public interface RandomSource {
+    /** nextBoolean */
+    boolean m_188499_();
+}
